@@ -146,7 +146,7 @@ public class ASCUserInfo {
                     case "gameProps":
                         data.setGameProps(json.getInt(key));
                         break;
-                    case "gameCoins":
+                    case "gameCoinNum":
                         data.setGameCoinNum(json.getInt(key));
                         break;
 
@@ -212,6 +212,11 @@ public class ASCUserInfo {
                         updateDataParam();
                     }
                     userJson.remove(daytime);
+                }
+                // With nothing stored for today, the first save marks the merge done, so that a
+                // later save does not add this run's own snapshot to its counts.
+                if(userData_save == null){
+                    userData_save = new UserAdData();
                 }
                 if(userData.getUploadTime() == null){
                     userData.setUploadTime(daytime);
