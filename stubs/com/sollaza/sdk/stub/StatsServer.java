@@ -9,8 +9,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URL;
@@ -33,15 +31,9 @@ public class StatsServer {
         server.createContext(url.getPath(), new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws java.io.IOException {
-                InputStream in = exchange.getRequestBody();
-                ByteArrayOutputStream body = new ByteArrayOutputStream();
-                byte[] buf = new byte[1024];
-                int n;
-                while ((n = in.read(buf)) > 0) {
-                    body.write(buf, 0, n);
-                }
-                received.add(body.toString("UTF-8"));
-                System.out.println("[stats server] received " + body.toString("UTF-8"));
+                String body = new String(exchange.getRequestBody().readAllBytes(), "UTF-8");
+                received.add(body);
+                System.out.println("[stats server] received " + body);
                 byte[] reply = "SUCCESS".getBytes("UTF-8");
                 exchange.sendResponseHeaders(200, reply.length);
                 OutputStream out = exchange.getResponseBody();
