@@ -44,9 +44,9 @@ public class ASCElect {
 
     public boolean getElectFlag(String posId) {
         Log.d("ASCSDK", "============= getElectFlag type = " + posId);
-        // Returns false only when the plugin is missing and posId is empty; otherwise the answer
-        // rests only on the switches, even with no plugin.
-        if (electPlugin == null && posId.isEmpty()) {
+        // Returns false when the plugin is missing or posId is empty; otherwise the answer rests
+        // on the switches.
+        if (electPlugin == null || posId.isEmpty()) {
             return false;
         }
         // Only "begin" and "end" can return true, and only when their switch is exactly "on".

@@ -60,6 +60,8 @@ public class ASCUserInfo {
      */
     private int[][] ad_datas = new int[3][3];
 
+    private Timer timer;
+
     private ASCUserInfo (){
 
     }
@@ -96,13 +98,13 @@ public class ASCUserInfo {
         String datas = GUtils.getUserData(context);
 
         Log.d("ASCSDK", " ===================== loadDataForXml : " + datas);
-        // If the stored text fails to parse, userJson keeps its previous value and stays null on
-        // first load, and a later save will throw.
+        // If the stored text fails to parse, it is dropped and the records start afresh.
         if(datas != null){
             try {
                 userJson = new JSONObject(datas);
             } catch (JSONException e) {
                 e.printStackTrace();
+                userJson = new JSONObject();
             }
         }else {
             userJson = new JSONObject();
@@ -194,12 +196,20 @@ public class ASCUserInfo {
         return data;
     }
 
-    private void saveUserData(){
+    private synchronized void saveUserData(){
         daytime = getNowTime();
         // Nothing is written while the date is unknown, so early ticks may be lost until GUtils
         // returns a date.
         if( ! daytime.equals("2000-01-01")){
             try {
+                // A record begun on an earlier day is stored under that day, and today starts
+                // afresh.
+                if(userData.getUploadTime() != null && ! userData.getUploadTime().equals(daytime)){
+                    userJson.put(userData.getUploadTime(),new JSONObject(userData.toString()));
+                    times_count = 0;
+                    ad_datas = new int[3][3];
+                    addNewDayData(ASCSDK.getInstance().getContext());
+                }
                 // Only the first save of a run merges the stored record in, because userData_save
                 // stays set afterwards; the old entry is then replaced by the merged live record.
                 if(userJson.has(daytime)){
@@ -291,9 +301,12 @@ public class ASCUserInfo {
                 saveUserData();
             }
         };
-        Timer timer = new Timer();
-        // First save after 20 s, then every 2 minutes. The Timer is never cancelled, so calling
-        // this twice doubles the saves.
+        // First save after 20 s, then every 2 minutes. A Timer from an earlier call is cancelled,
+        // so saves are not doubled.
+        if(timer != null){
+            timer.cancel();
+        }
+        timer = new Timer();
         timer.scheduleAtFixedRate(task,20000,120000);
     }
 
@@ -317,8 +330,10 @@ public class ASCUserInfo {
                 saveUserData();
             }
         });
-        // Clears counts from an earlier init on the same instance, because the singleton keeps its
-        // fields.
+        // Clears counts and the merge mark from an earlier init on the same instance, because the
+        // singleton keeps its fields; the first save then merges what that init stored.
+        times_count = 0;
+        userData_save = null;
         for(int i=0;i<ad_datas.length;i++){
             for(int j=0;j<ad_datas[i].length;j++){
                 ad_datas[i][j] = 0;
@@ -339,7 +354,7 @@ public class ASCUserInfo {
 
     }
 
-    public void removeDayData(){
+    public synchronized void removeDayData(){
         JSONObject obj = null;
         try {
             // Iterates over a copy, because removing keys from userJson while iterating its own
@@ -489,8 +504,8 @@ public class ASCUserInfo {
             if (result == null) {
                 Log.e("ASCSDK", "startuploadDataTask from ascserver failed.");
             } else if(result.equals("SUCCESS")){
-                // Runs on the main thread while the Timer thread may be saving; userJson is not
-                // synchronized.
+                // Runs on the main thread while the Timer thread may be saving, so it shares
+                // saveUserData's lock.
                 removeDayData();
             }
         }

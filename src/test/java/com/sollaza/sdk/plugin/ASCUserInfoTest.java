@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import com.sollaza.sdk.TimeUtils.UserAdData;
 import com.sollaza.sdk.stub.StatsServer;
 import com.sollaza.sdk.utils.GUtils;
 import com.vector.game.snakedzd.AppActivity;
@@ -41,9 +42,11 @@ public class ASCUserInfoTest {
     /** Stores records as an earlier run would have, and starts the game as a new process. */
     private void startWithStored(String stored) throws Exception {
         GUtils.saveUserData(app, stored);
-        Field merged = ASCUserInfo.class.getDeclaredField("userData_save");
-        merged.setAccessible(true);
-        merged.set(null, null);
+        for (String field : new String[] {"userData_save", "userJson"}) {
+            Field held = ASCUserInfo.class.getDeclaredField(field);
+            held.setAccessible(true);
+            held.set(null, null);
+        }
         Robolectric.buildActivity(AppActivity.class).setup();
     }
 
@@ -92,6 +95,37 @@ public class ASCUserInfoTest {
         info.setAdInfoMsg(1, 1);
         info.setTimeToExit();
         assertEquals(33, saved().getJSONObject(today).getInt("bannerTotalRequest"));
+
+        // The SDK started again in the same process merges what the first start stored.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        long online = saved().getJSONObject(today).getLong("onlineTime");
+        Robolectric.buildActivity(AppActivity.class).setup();
+        info.setAdInfoMsg(1, 1);
+        info.setTimeToExit();
+        assertEquals(34, saved().getJSONObject(today).getInt("bannerTotalRequest"));
+        assertEquals(online, saved().getJSONObject(today).getLong("onlineTime"));
+    }
+
+    @Test
+    public void corruptStoredTextGivesWayToTodaysRecord() throws Exception {
+        startWithStored("{\"" + today);
+        info.setAdInfoMsg(1, 1);
+        info.setTimeToExit();
+        assertEquals(1, saved().getJSONObject(today).getInt("bannerTotalRequest"));
+    }
+
+    @Test
+    public void recordBegunYesterdayStaysYesterdaysAfterMidnight() throws Exception {
+        startWithStored("{}");
+        Field live = ASCUserInfo.class.getDeclaredField("userData");
+        live.setAccessible(true);
+        ((UserAdData) live.get(null)).setUploadTime("2026-01-01");
+        info.setAdInfoMsg(1, 1);
+        info.setTimeToExit();
+        assertEquals(1, saved().getJSONObject("2026-01-01").getInt("bannerTotalRequest"));
+        JSONObject day = saved().getJSONObject(today);
+        assertEquals(0, day.getInt("bannerTotalRequest"));
+        assertEquals(today, day.getString("uploadTime"));
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.vector.game.snakedzd.AppActivity;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -53,7 +54,7 @@ public class PluginsTest {
     }
 
     @Test
-    public void electFollowsSwitchesAndCounts() {
+    public void electFollowsSwitchesAndCounts() throws Exception {
         ASCElect elect = ASCElect.getInstance();
         elect.setHomePageSwitch("on");
         elect.setClearanceSwitch("off");
@@ -76,5 +77,12 @@ public class PluginsTest {
         int before = stubCalls().size();
         elect.showElect(false, "begin");
         assertEquals(before + 1, stubCalls().size());
+
+        // Without an elect plugin nothing can show, whatever the switches say.
+        Field plugin = ASCElect.class.getDeclaredField("electPlugin");
+        plugin.setAccessible(true);
+        plugin.set(elect, null);
+        elect.setHomePageSwitch("on");
+        assertFalse(elect.getElectFlag("begin"));
     }
 }
