@@ -29,7 +29,7 @@ public class ASCAdNative {
 
     public void init() {
         // Plugin id 10 picks the native ad plugin; a null result leaves every call below a no-op.
-        adnPlugin = (IAdNative) PluginFactory.getInstance().initPlugin(10);
+        adnPlugin = (IAdNative) PluginFactory.getInstance().initPlugin(IAdNative.PLUGIN_TYPE);
         if (adnPlugin != null) {
             // isHave stays false when no plugin loads, and is never reset by a later failed init.
             isHave = true;

@@ -30,7 +30,7 @@ public class ASCAdVideo {
     public void init() {
         // Plugin id 9 picks the video plugin; when none loads, getVideoFlag is false and showVideo
         // does nothing.
-        advPlugin = (IAdVideo) PluginFactory.getInstance().initPlugin(9);
+        advPlugin = (IAdVideo) PluginFactory.getInstance().initPlugin(IAdVideo.PLUGIN_TYPE);
         if (advPlugin != null) {
             isHave = true;
         }

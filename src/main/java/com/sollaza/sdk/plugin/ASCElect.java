@@ -32,7 +32,7 @@ public class ASCElect {
     }
 
     public void init() {
-        electPlugin = (IElect) PluginFactory.getInstance().initPlugin(22);
+        electPlugin = (IElect) PluginFactory.getInstance().initPlugin(IElect.PLUGIN_TYPE);
         if (electPlugin != null) {
             isHave = true;
         }
