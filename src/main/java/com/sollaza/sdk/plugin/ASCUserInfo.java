@@ -255,7 +255,7 @@ public class ASCUserInfo {
         UploadUserDataTask task = new UploadUserDataTask(ccc);
         // Below API 11 plain execute is used; from 11 on the thread pool lets uploads run in
         // parallel instead of queueing on the single serial executor.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }else {
             task.execute();

@@ -148,7 +148,7 @@ public class AppActivity extends ASCCocosActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE); //屏幕旋转状态
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // 隐藏导航栏（沉浸式）
             Window _window = getWindow();
             WindowManager.LayoutParams params = _window.getAttributes();
