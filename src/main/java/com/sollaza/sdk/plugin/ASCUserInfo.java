@@ -87,12 +87,12 @@ public class ASCUserInfo {
         Log.d("ASCSDK",  " ===================== day now : " + new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
         // A null date falls back to the sentinel "2000-01-01", which saveUserData treats as "date
         // unknown" and skips saving.
-        String time_offset = GUtils.getDataForNow();
-        if(time_offset == null){
-            time_offset = "2000-01-01";
+        String day_now = GUtils.getDataForNow();
+        if(day_now == null){
+            day_now = "2000-01-01";
         }
-        Log.d("ASCSDK",  " ===================== day now : " + time_offset);
-        return time_offset;
+        Log.d("ASCSDK",  " ===================== day now : " + day_now);
+        return day_now;
     }
     private void loadDataForXml(Context context){
         String datas = GUtils.getUserData(context);
@@ -251,8 +251,8 @@ public class ASCUserInfo {
         }
 
     }
-    private void startuploadDataTask(String ccc){
-        UploadUserDataTask task = new UploadUserDataTask(ccc);
+    private void startuploadDataTask(String data){
+        UploadUserDataTask task = new UploadUserDataTask(data);
         // Below API 11 plain execute is used; from 11 on the thread pool lets uploads run in
         // parallel instead of queueing on the single serial executor.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
@@ -319,14 +319,14 @@ public class ASCUserInfo {
 
             @Override
             public void onReportDuration(String times) {
-                setUserInlineTime(times);
+                setUserOnlineTime(times);
                 saveUserData();
             }
 
             @Override
             public void onReportExit(String times) {
                 Log.d("ASCSDK", " =================== 上报退出");
-                setUserInlineTime(times);
+                setUserOnlineTime(times);
                 saveUserData();
             }
         });
@@ -474,20 +474,20 @@ public class ASCUserInfo {
      * 设置用户在线时间
      * @param times 本次累加的在线时长
      */
-    public void setUserInlineTime(String times){
+    public void setUserOnlineTime(String times){
         // Throws on a non-numeric value, and throws NullPointerException if called before init
         // creates userData.
         times_count += Long.parseLong(times);
         userData.setOnlineTime(times_count);
-        Log.d("ASCSDK", "setUserInlineTime ===================== times:" + times);
+        Log.d("ASCSDK", "setUserOnlineTime ===================== times:" + times);
     }
 
 
     class UploadUserDataTask extends AsyncTask<Void, Void, String> {
 
         private String data;
-        public UploadUserDataTask(String ccc){
-            data = ccc;
+        public UploadUserDataTask(String data){
+            this.data = data;
         }
 
         @Override
