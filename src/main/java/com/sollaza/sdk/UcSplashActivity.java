@@ -35,8 +35,8 @@ public class UcSplashActivity extends Activity {
         // Layout and views are looked up by name at runtime, so the host app must ship
         // activity_splash_uc with splash_container and splash_holder.
         setContentView(getResources().getIdentifier("activity_splash_uc", "layout", getPackageName()));
-        container = (ViewGroup) this.findViewById(getResources().getIdentifier("splash_container", "id", getPackageName()));
-        splashHolder = (ImageView) findViewById(getResources().getIdentifier("splash_holder", "id", getPackageName()));
+        container = this.findViewById(getResources().getIdentifier("splash_container", "id", getPackageName()));
+        splashHolder = findViewById(getResources().getIdentifier("splash_holder", "id", getPackageName()));
         // Without extras this bundle is null and onCreate throws.
         Bundle bundle = this.getIntent().getExtras();
         AppId = bundle.getString("AppId");
